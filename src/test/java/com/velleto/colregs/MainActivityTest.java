@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -30,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -191,6 +194,19 @@ public class MainActivityTest {
         controller.pause().resume();
         activity.onBackPressed();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aboutOpensTheAboutPage() throws IOException {
+        start();
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        assertEquals("About", menu.findItem(R.id.about).getTitle().toString());
+        shadowOf(activity).clickMenuItem(R.id.about);
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("file:///android_asset/about.html", about.getStringExtra("url"));
+        activity.getAssets().open("about.html").close();
     }
 
     @Test
