@@ -102,8 +102,8 @@ public class MainActivityTest {
     public void eachPartLinkOpensItsPartScreen() {
         start();
         int[] links = {R.id.part_a, R.id.part_b, R.id.part_c, R.id.part_d, R.id.part_e, R.id.part_f, R.id.part_annexes};
-        List<Class<? extends Activity>> screens = List.of(part_a.class, part_b.class, part_c.class, part_d.class, part_e.class, part_f.class,
-                part_annexes.class);
+        List<Class<? extends Activity>> screens =
+                List.of(part_a.class, part_b.class, part_c.class, part_d.class, part_e.class, part_f.class, part_annexes.class);
         for (int i = 0; i < links.length; i++) {
             click(links[i]);
             Intent started = shadowOf(activity).getNextStartedActivity();
@@ -134,23 +134,32 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anotherButtonStopsThePlayingTrackAndStartsItsOwn() {
+    public void eachButtonPlaysItsOwnTrackAndStopsThePlayingOne() {
         start();
-        click(R.id.ruleButton1);
-        MediaPlayer first = ReflectionHelpers.getField(activity, "mediaPlayer1");
-        click(R.id.ruleButton2);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
-        assertEquals(activity.getColor(R.color.button_red), colour(R.id.ruleButton1));
-        assertEquals(activity.getColor(R.color.button_green), colour(R.id.ruleButton2));
-        assertEquals("r410", preferences.getString("rulePlaying", ""));
+        int[] buttons = {R.id.ruleButton1, R.id.ruleButton2, R.id.ruleButton3, R.id.ruleButton4};
+        int[] tracks = {R.raw.r103, R.raw.r410, R.raw.r1118, R.raw.r19};
+        String[] rules = {"r103", "r410", "r1118", "r19"};
+        MediaPlayer playing = null;
+        for (int i = 0; i < buttons.length; i++) {
+            click(buttons[i]);
+            if (playing != null) {
+                assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(playing).getState());
+                assertEquals(activity.getColor(R.color.button_red), colour(buttons[i - 1]));
+                assertNull(ReflectionHelpers.getField(activity, "mediaPlayer" + i));
+            }
+            playing = ReflectionHelpers.getField(activity, "mediaPlayer" + (i + 1));
+            assertEquals(tracks[i], shadowOf(playing).getSourceResId());
+            assertTrue(playing.isPlaying());
+            assertEquals(activity.getColor(R.color.button_green), colour(buttons[i]));
+            assertEquals(rules[i], preferences.getString("rulePlaying", ""));
+        }
         assertEquals("1m,15s", text(R.id.SongTime));
 
         // The stopped track's button starts a fresh player rather than resuming the stopped one.
+        MediaPlayer stopped = ReflectionHelpers.getField(activity, "mediaPlayer4");
         click(R.id.ruleButton1);
-        MediaPlayer fresh = ReflectionHelpers.getField(activity, "mediaPlayer1");
-        assertTrue(fresh != first && fresh.isPlaying());
-        assertEquals(activity.getColor(R.color.button_red), colour(R.id.ruleButton2));
-        assertNull(ReflectionHelpers.getField(activity, "mediaPlayer2"));
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(stopped).getState());
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer1")).isPlaying());
     }
 
     @Test
