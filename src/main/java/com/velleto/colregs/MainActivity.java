@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private SeekBar seekbar;
     private TextView songTime,startTime;
     /**
-     * Each player is null until its button is first pressed. Starting any rule stops and nulls the
-     * other three, so after any playSound call at most one is non-null.
+     * Each player is null until its button is first pressed. Starting any rule stops, releases and
+     * nulls the other three, so after any playSound call at most one is non-null.
      */
     private MediaPlayer mediaPlayer1,mediaPlayer2,mediaPlayer3,mediaPlayer4;
     /**
@@ -192,32 +192,36 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void playSound(int rule) {
         mediaPlayer1 = MediaPlayer.create(this, rule);
 
-        // A stopped player is nulled, so the next press on its button creates a fresh player
-        // through playSound rather than calling start on a stopped one.
+        // A stopped player is released and nulled, so the next press on its button creates a fresh
+        // player through playSound rather than calling start on a stopped one.
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();
+            mediaPlayer2.release();
             mediaPlayer2 = null;
             ruleButton2.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer3 != null) {
             mediaPlayer3.stop();
+            mediaPlayer3.release();
             mediaPlayer3 = null;
             ruleButton3.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer4 != null) {
             mediaPlayer4.stop();
+            mediaPlayer4.release();
             mediaPlayer4 = null;
             ruleButton4.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
 
         mediaPlayer1.start();
         ruleButton1.setBackgroundColor(getResources().getColor(R.color.button_green));
-        // Updates the seek bar and elapsed time once per second
+        // Updates the seek bar and elapsed time once per second, in place of the loop that an
+        // earlier playSound call started
+        mHandler.removeCallbacksAndMessages(null);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The null check keeps the loop harmless after another button stops and nulls this
-                // player. The loop still reschedules itself every second.
+                // The next playSound call or onDestroy removes this loop, so it ends with its player.
                 if (mediaPlayer1 != null) {
                     // Whole seconds, matching the seek bar maximum. For example, 75,400 ms gives
                     // 75.
@@ -274,21 +278,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (mediaPlayer1 != null) {
             mediaPlayer1.stop();
+            mediaPlayer1.release();
             mediaPlayer1 = null;
             ruleButton1.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer3 != null) {
             mediaPlayer3.stop();
+            mediaPlayer3.release();
             mediaPlayer3 = null;
             ruleButton3.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer4 != null) {
             mediaPlayer4.stop();
+            mediaPlayer4.release();
             mediaPlayer4 = null;
             ruleButton4.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         mediaPlayer2.start();
         ruleButton2.setBackgroundColor(getResources().getColor(R.color.button_green));
+        mHandler.removeCallbacksAndMessages(null);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -336,22 +344,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();
+            mediaPlayer2.release();
             mediaPlayer2 = null;
             ruleButton2.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer1 != null) {
             mediaPlayer1.stop();
+            mediaPlayer1.release();
             mediaPlayer1 = null;
             ruleButton1.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer4 != null) {
             mediaPlayer4.stop();
+            mediaPlayer4.release();
             mediaPlayer4 = null;
             ruleButton4.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
 
         mediaPlayer3.start();
         ruleButton3.setBackgroundColor(getResources().getColor(R.color.button_green));
+        mHandler.removeCallbacksAndMessages(null);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -399,21 +411,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();
+            mediaPlayer2.release();
             mediaPlayer2 = null;
             ruleButton2.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer3 != null) {
             mediaPlayer3.stop();
+            mediaPlayer3.release();
             mediaPlayer3 = null;
             ruleButton3.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         if (mediaPlayer1 != null) {
             mediaPlayer1.stop();
+            mediaPlayer1.release();
             mediaPlayer1 = null;
             ruleButton1.setBackgroundColor(getResources().getColor(R.color.button_red));
         }
         mediaPlayer4.start();
         ruleButton4.setBackgroundColor(getResources().getColor(R.color.button_green));
+        mHandler.removeCallbacksAndMessages(null);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -531,21 +547,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only a player still playing here is released and nulled; a paused player is left as it
-        // is.
-        if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
+        // The update loop is removed, and every player, playing, paused or finished, is released
+        // and nulled.
+        mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer1 != null) {
             mediaPlayer1.release();
             mediaPlayer1 = null;
         }
-        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+        if (mediaPlayer2 != null) {
             mediaPlayer2.release();
             mediaPlayer2 = null;
         }
-        if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
+        if (mediaPlayer3 != null) {
             mediaPlayer3.release();
             mediaPlayer3 = null;
         }
-        if (mediaPlayer4 != null && mediaPlayer4.isPlaying()) {
+        if (mediaPlayer4 != null) {
             mediaPlayer4.release();
             mediaPlayer4 = null;
         }

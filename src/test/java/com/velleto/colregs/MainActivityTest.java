@@ -143,7 +143,7 @@ public class MainActivityTest {
         for (int i = 0; i < buttons.length; i++) {
             click(buttons[i]);
             if (playing != null) {
-                assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(playing).getState());
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
                 assertEquals(activity.getColor(R.color.button_red), colour(buttons[i - 1]));
                 assertNull(ReflectionHelpers.getField(activity, "mediaPlayer" + i));
             }
@@ -158,8 +158,12 @@ public class MainActivityTest {
         // The stopped track's button starts a fresh player rather than resuming the stopped one.
         MediaPlayer stopped = ReflectionHelpers.getField(activity, "mediaPlayer4");
         click(R.id.ruleButton1);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(stopped).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         assertTrue(((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer1")).isPlaying());
+        // Only the newest player's loop still updates the labels.
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ShadowLog.getLogsForTag("PROSS").size());
     }
 
     @Test
@@ -176,12 +180,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void destroyReleasesAPlayingPlayer() {
-        start();
-        click(R.id.ruleButton3);
-        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer3");
-        controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    public void destroyReleasesAPlayingOrPausedPlayerAndEndsTheLoop() {
+        for (int presses = 1; presses <= 2; presses++) {
+            start();
+            for (int i = 0; i < presses; i++) {
+                click(R.id.ruleButton3);
+            }
+            MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer3");
+            assertEquals(presses == 1, player.isPlaying());
+            controller.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            assertFalse(activity.mHandler.hasMessagesOrCallbacks());
+        }
     }
 
     @Test
