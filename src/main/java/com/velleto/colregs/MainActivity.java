@@ -75,18 +75,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        TextView partA = (TextView)findViewById(R.id.part_a);
-        TextView partB = (TextView)findViewById(R.id.part_b);
-        TextView partC = (TextView)findViewById(R.id.part_c);
-        TextView partD = (TextView)findViewById(R.id.part_d);
-        TextView partE = (TextView)findViewById(R.id.part_e);
-        TextView partF = (TextView)findViewById(R.id.part_f);
-        TextView partAnnexes = (TextView)findViewById(R.id.part_annexes);
+        TextView partA = findViewById(R.id.part_a);
+        TextView partB = findViewById(R.id.part_b);
+        TextView partC = findViewById(R.id.part_c);
+        TextView partD = findViewById(R.id.part_d);
+        TextView partE = findViewById(R.id.part_e);
+        TextView partF = findViewById(R.id.part_f);
+        TextView partAnnexes = findViewById(R.id.part_annexes);
 
-        ruleButton1 = (Button)findViewById(R.id.ruleButton1);
-        ruleButton2 = (Button)findViewById(R.id.ruleButton2);
-        ruleButton3 = (Button)findViewById(R.id.ruleButton3);
-        ruleButton4 = (Button)findViewById(R.id.ruleButton4);
+        ruleButton1 = findViewById(R.id.ruleButton1);
+        ruleButton2 = findViewById(R.id.ruleButton2);
+        ruleButton3 = findViewById(R.id.ruleButton3);
+        ruleButton4 = findViewById(R.id.ruleButton4);
 
         seekbar = findViewById(R.id.seekBarId);
         songTime = findViewById(R.id.SongTime);
@@ -225,12 +225,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (mediaPlayer1 != null) {
                     // Whole seconds, matching the seek bar maximum. For example, 75,400 ms gives
                     // 75.
-                    int time = (int) mediaPlayer1.getCurrentPosition()/1000;
+                    int time = mediaPlayer1.getCurrentPosition()/1000;
                     seekbar.setProgress(time);
-                    long minutes = TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer1.getCurrentPosition());
+                    long minutes = TimeUnit.MILLISECONDS.toMinutes(mediaPlayer1.getCurrentPosition());
                     // Seconds within the current minute. For example, 75,400 ms is 1 minute and 75
                     // − 60 = 15 seconds, shown as "1m15s".
-                    long seconds = TimeUnit.MILLISECONDS.toSeconds((long) mediaPlayer1.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer1.getCurrentPosition()));
+                    long seconds = TimeUnit.MILLISECONDS.toSeconds(mediaPlayer1.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer1.getCurrentPosition()));
                     startTime.setText(String.format("%dm" + "%ds"  , minutes,seconds));
                     Log.e("PROSS", "onProgressChanged: " + time);
                 }
@@ -242,8 +242,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The maximum is in whole seconds. For example, 183,900 ms gives 183, and the last
         // fraction of a second cannot be reached by dragging.
         seekbar.setMax(duration/1000);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) duration);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
         // For 183,900 ms this shows "3m3s". The other three rules use "3m,3s".
         songTime.setText(String.format("%dm" + "%ds"  , minutes,seconds));
 
@@ -301,10 +301,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 if (mediaPlayer2 != null) {
-                    int time = (int) mediaPlayer2.getCurrentPosition()/1000;
+                    int time = mediaPlayer2.getCurrentPosition()/1000;
                     seekbar.setProgress(time);
-                    long minutes = TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer2.getCurrentPosition());
-                    long seconds = TimeUnit.MILLISECONDS.toSeconds((long) mediaPlayer2.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer2.getCurrentPosition()));
+                    long minutes = TimeUnit.MILLISECONDS.toMinutes(mediaPlayer2.getCurrentPosition());
+                    long seconds = TimeUnit.MILLISECONDS.toSeconds(mediaPlayer2.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer2.getCurrentPosition()));
                     startTime.setText(String.format("%dm," + "%ds"  , minutes,seconds));
                     Log.e("PROSS", "onProgressChanged: " + time);
                 }
@@ -314,8 +314,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         int duration = mediaPlayer2.getDuration();
         seekbar.setMax(duration/1000);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) duration);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
         songTime.setText(String.format("%dm," + "%ds"  , minutes,seconds));
 
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -368,10 +368,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 if (mediaPlayer3 != null) {
-                    int time = (int) mediaPlayer3.getCurrentPosition()/1000;
+                    int time = mediaPlayer3.getCurrentPosition()/1000;
                     seekbar.setProgress(time);
-                    long minutes = TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer3.getCurrentPosition());
-                    long seconds = TimeUnit.MILLISECONDS.toSeconds((long) mediaPlayer3.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer3.getCurrentPosition()));
+                    long minutes = TimeUnit.MILLISECONDS.toMinutes(mediaPlayer3.getCurrentPosition());
+                    long seconds = TimeUnit.MILLISECONDS.toSeconds(mediaPlayer3.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer3.getCurrentPosition()));
                     startTime.setText(String.format("%dm," + "%ds"  , minutes,seconds));
                     Log.e("PROSS", "onProgressChanged: " + time);
                 }
@@ -381,8 +381,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         int duration = mediaPlayer3.getDuration();
         seekbar.setMax(duration/1000);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) duration);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
         songTime.setText(String.format("%dm," + "%ds"  , minutes,seconds));
 
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -434,10 +434,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 if (mediaPlayer4 != null) {
-                    int time = (int) mediaPlayer4.getCurrentPosition()/1000;
+                    int time = mediaPlayer4.getCurrentPosition()/1000;
                     seekbar.setProgress(time);
-                    long minutes = TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer4.getCurrentPosition());
-                    long seconds = TimeUnit.MILLISECONDS.toSeconds((long) mediaPlayer4.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer4.getCurrentPosition()));
+                    long minutes = TimeUnit.MILLISECONDS.toMinutes(mediaPlayer4.getCurrentPosition());
+                    long seconds = TimeUnit.MILLISECONDS.toSeconds(mediaPlayer4.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer4.getCurrentPosition()));
                     startTime.setText(String.format("%dm," + "%ds"  , minutes,seconds));
                     Log.e("PROSS", "onProgressChanged: " + time);
                 }
@@ -447,8 +447,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         int duration = mediaPlayer4.getDuration();
         seekbar.setMax(duration/1000);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) duration);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
         songTime.setText(String.format("%dm," + "%ds"  , minutes,seconds));
 
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -20,7 +20,7 @@ public class WebviewActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_webview);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.setWebViewClient(new myWebClient());
         Intent intent = getIntent();
         url = intent.getStringExtra("url");

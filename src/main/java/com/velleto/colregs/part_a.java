@@ -22,7 +22,7 @@ public class part_a extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.part_a);
 
-        Button next = (Button) findViewById(R.id.button1);
+        Button next = findViewById(R.id.button1);
         next.setOnClickListener(this);
 
         final ArrayList<rule_list> rule_partAArrayList = new ArrayList<rule_list>();
@@ -30,7 +30,7 @@ public class part_a extends AppCompatActivity implements
         rule_partAArrayList.add(new rule_list(getString(R.string.rule_2),"2"));
         rule_partAArrayList.add(new rule_list(getString(R.string.rule_3),"3"));
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partAArrayList);
-        ListView radioList = (ListView) findViewById(R.id.list_item);
+        ListView radioList = findViewById(R.id.list_item);
         radioList.setAdapter(ruleListAdapter);
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

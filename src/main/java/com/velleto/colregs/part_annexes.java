@@ -22,7 +22,7 @@ public class part_annexes extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.part_annexes);
-        Button prev = (Button) findViewById(R.id.button1);
+        Button prev = findViewById(R.id.button1);
         prev.setOnClickListener(this);
 
         final ArrayList<rule_list> rule_partAnnexArrayList = new ArrayList<rule_list>();
@@ -31,7 +31,7 @@ public class part_annexes extends AppCompatActivity implements
         rule_partAnnexArrayList.add(new rule_list(getString(R.string.annex_3),"III"));
         rule_partAnnexArrayList.add(new rule_list(getString(R.string.annex_4),"IV"));
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partAnnexArrayList);
-        ListView radioList = (ListView) findViewById(R.id.list_item);
+        ListView radioList = findViewById(R.id.list_item);
         radioList.setAdapter(ruleListAdapter);
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

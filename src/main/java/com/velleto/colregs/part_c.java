@@ -21,8 +21,8 @@ public class part_c extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.part_c);
-        Button prev = (Button) findViewById(R.id.button1);
-        Button next = (Button) findViewById(R.id.button2);
+        Button prev = findViewById(R.id.button1);
+        Button next = findViewById(R.id.button2);
         prev.setOnClickListener(this);
         next.setOnClickListener(this);
 
@@ -42,7 +42,7 @@ public class part_c extends AppCompatActivity implements
         rule_partCArrayList.add(new rule_list(getString(R.string.rule_31),"31"));
         // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partCArrayList);
-        ListView radioList = (ListView) findViewById(R.id.list_item);
+        ListView radioList = findViewById(R.id.list_item);
         radioList.setAdapter(ruleListAdapter);
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -21,9 +21,9 @@ public class part_d extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.part_d);
-        Button prev = (Button) findViewById(R.id.button1);
-        Button annexes = (Button) findViewById(R.id.button3);
-        Button next = (Button) findViewById(R.id.button2);
+        Button prev = findViewById(R.id.button1);
+        Button annexes = findViewById(R.id.button3);
+        Button next = findViewById(R.id.button2);
         annexes.setOnClickListener(this);
         prev.setOnClickListener(this);
         next.setOnClickListener(this);
@@ -38,7 +38,7 @@ public class part_d extends AppCompatActivity implements
         rule_partDArrayList.add(new rule_list(getString(R.string.rule_37),"37"));
         // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partDArrayList);
-        ListView radioList = (ListView) findViewById(R.id.list_item);
+        ListView radioList = findViewById(R.id.list_item);
         radioList.setAdapter(ruleListAdapter);
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

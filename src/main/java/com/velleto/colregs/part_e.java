@@ -21,15 +21,15 @@ public class part_e extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.part_e);
-        Button prev = (Button) findViewById(R.id.button1);
-        Button next = (Button) findViewById(R.id.button2);
+        Button prev = findViewById(R.id.button1);
+        Button next = findViewById(R.id.button2);
         prev.setOnClickListener(this);
         next.setOnClickListener(this);
 
         final ArrayList<rule_list> rule_partEArrayList = new ArrayList<rule_list>();
         rule_partEArrayList.add(new rule_list(getString(R.string.rule_38),"38"));
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partEArrayList);
-        ListView radioList = (ListView) findViewById(R.id.list_item);
+        ListView radioList = findViewById(R.id.list_item);
         radioList.setAdapter(ruleListAdapter);
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

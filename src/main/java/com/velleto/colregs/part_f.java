@@ -22,8 +22,8 @@ public class part_f extends AppCompatActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.part_f);
 
-        Button b1= (Button) findViewById(R.id.button1);
-        Button b2= (Button) findViewById(R.id.button2);
+        Button b1= findViewById(R.id.button1);
+        Button b2= findViewById(R.id.button2);
 
         b1.setOnClickListener(this);
         b2.setOnClickListener(this);
@@ -37,7 +37,7 @@ public class part_f extends AppCompatActivity implements View.OnClickListener{
         array_rules.add(new rule_list(getString(R.string.rule_41),"41"));
 
         final ruleAdapter ruleListAdapter=new ruleAdapter(this,array_rules);
-        ListView listView= (ListView) findViewById(R.id.list_item);
+        ListView listView= findViewById(R.id.list_item);
         listView.setAdapter(ruleListAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -26,10 +26,10 @@ public class ruleAdapter extends ArrayAdapter<rule_list> {
             listItemView = LayoutInflater.from(getContext()).inflate(R.layout.list_item, parent, false);
             }
         rule_list currentItem = getItem(position);
-        TextView rule_name = (TextView) listItemView.findViewById(R.id.rule_name);
+        TextView rule_name = listItemView.findViewById(R.id.rule_name);
         rule_name.setText(currentItem.getRuleName());
 
-        TextView rule_number = (TextView) listItemView.findViewById(R.id.rule_number);
+        TextView rule_number = listItemView.findViewById(R.id.rule_number);
         rule_number.setText(currentItem.getRuleNumber());
             return listItemView;
         }
