@@ -35,8 +35,6 @@ public class part_a extends AppCompatActivity implements
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                rule_list radioButton = (rule_list) ruleListAdapter.getItem(position);
-
                 // Case numbers are list positions, so they must follow the order of the adds
                 // above. Position 0 opens rule1.html and position 2 opens rule3.html. A position
                 // without a case opens nothing.

@@ -36,7 +36,6 @@ public class part_annexes extends AppCompatActivity implements
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                rule_list radioButton = (rule_list) ruleListAdapter.getItem(position);
                 // Position n opens annex(n+1).html, so position 3 opens annex4.html. Reordering
                 // the adds above without changing the cases opens the wrong annex.
                 switch (position){

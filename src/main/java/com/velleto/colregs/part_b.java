@@ -50,7 +50,6 @@ public class part_b extends AppCompatActivity implements
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                rule_list radioButton = (rule_list) ruleListAdapter.getItem(position);
                 // Position p opens rule(p+4).html: 0 opens rule4.html, 6 opens rule10.html and 15
                 // opens rule19.html. If an item above is added, removed or moved, the matching
                 // case must change too, or taps open the wrong rule. A position with no case opens

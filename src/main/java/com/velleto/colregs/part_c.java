@@ -47,7 +47,6 @@ public class part_c extends AppCompatActivity implements
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                rule_list radioButton = (rule_list) ruleListAdapter.getItem(position);
                 // Position p opens rule(p+20).html: 0 opens rule20.html, 9 opens rule29.html and
                 // 11 opens rule31.html. Any item added past position 11 has no case, so tapping it
                 // does nothing.

@@ -43,7 +43,6 @@ public class part_d extends AppCompatActivity implements
         radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                rule_list radioButton = (rule_list) ruleListAdapter.getItem(position);
                 // Position p opens rule(p+32).html: 0 opens rule32.html and 5 opens rule37.html. A
                 // position with no case does nothing.
                 switch (position){

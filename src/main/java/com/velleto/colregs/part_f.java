@@ -42,8 +42,6 @@ public class part_f extends AppCompatActivity implements View.OnClickListener{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View clickedView, int position, long id) {
-                rule_list listItem=ruleListAdapter.getItem(position);
-
                 // Cases must stay in step with the list order above: position 0 opens rule39.html,
                 // 1 opens rule40.html and 2 opens rule41.html. A position with no case opens
                 // nothing.
