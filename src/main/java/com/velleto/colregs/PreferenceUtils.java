@@ -38,10 +38,10 @@ public class PreferenceUtils {
         return getSharedPreferences().getString(PREFERENCE_KEY_RULE_PLAYING, "");
     }
 
-    public static void setRulePause(boolean rulePlay){
+    public static void setRulePause(boolean rulePause){
         getSharedPreferences()
                 .edit()
-                .putBoolean(PREFERENCE_KEY_RULE_PAUSE, rulePlay)
+                .putBoolean(PREFERENCE_KEY_RULE_PAUSE, rulePause)
                 .apply();
     }
 

@@ -30,9 +30,9 @@ public class part_a extends AppCompatActivity implements
         rule_partAArrayList.add(new rule_list(getString(R.string.rule_2),"2"));
         rule_partAArrayList.add(new rule_list(getString(R.string.rule_3),"3"));
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partAArrayList);
-        ListView radioList = findViewById(R.id.list_item);
-        radioList.setAdapter(ruleListAdapter);
-        radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = findViewById(R.id.list_item);
+        listView.setAdapter(ruleListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Case numbers are list positions, so they must follow the order of the adds

@@ -31,9 +31,9 @@ public class part_annexes extends AppCompatActivity implements
         rule_partAnnexArrayList.add(new rule_list(getString(R.string.annex_3),"III"));
         rule_partAnnexArrayList.add(new rule_list(getString(R.string.annex_4),"IV"));
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partAnnexArrayList);
-        ListView radioList = findViewById(R.id.list_item);
-        radioList.setAdapter(ruleListAdapter);
-        radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = findViewById(R.id.list_item);
+        listView.setAdapter(ruleListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position n opens annex(n+1).html, so position 3 opens annex4.html. Reordering

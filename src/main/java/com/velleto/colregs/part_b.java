@@ -45,9 +45,9 @@ public class part_b extends AppCompatActivity implements
         rule_partBArrayList.add(new rule_list(getString(R.string.rule_19),"19"));
         // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partBArrayList);
-        ListView radioList = findViewById(R.id.list_item);
-        radioList.setAdapter(ruleListAdapter);
-        radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = findViewById(R.id.list_item);
+        listView.setAdapter(ruleListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position p opens rule(p+4).html: 0 opens rule4.html, 6 opens rule10.html and 15

@@ -42,9 +42,9 @@ public class part_c extends AppCompatActivity implements
         rule_partCArrayList.add(new rule_list(getString(R.string.rule_31),"31"));
         // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partCArrayList);
-        ListView radioList = findViewById(R.id.list_item);
-        radioList.setAdapter(ruleListAdapter);
-        radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = findViewById(R.id.list_item);
+        listView.setAdapter(ruleListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position p opens rule(p+20).html: 0 opens rule20.html, 9 opens rule29.html and

@@ -38,9 +38,9 @@ public class part_d extends AppCompatActivity implements
         rule_partDArrayList.add(new rule_list(getString(R.string.rule_37),"37"));
         // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partDArrayList);
-        ListView radioList = findViewById(R.id.list_item);
-        radioList.setAdapter(ruleListAdapter);
-        radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = findViewById(R.id.list_item);
+        listView.setAdapter(ruleListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position p opens rule(p+32).html: 0 opens rule32.html and 5 opens rule37.html. A

@@ -29,9 +29,9 @@ public class part_e extends AppCompatActivity implements
         final ArrayList<rule_list> rule_partEArrayList = new ArrayList<rule_list>();
         rule_partEArrayList.add(new rule_list(getString(R.string.rule_38),"38"));
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partEArrayList);
-        ListView radioList = findViewById(R.id.list_item);
-        radioList.setAdapter(ruleListAdapter);
-        radioList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = findViewById(R.id.list_item);
+        listView.setAdapter(ruleListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position){

@@ -13,13 +13,13 @@ public class ruleAdapter extends ArrayAdapter<rule_list> {
     /**
      * Resource id 0 is never used for inflation, because getView inflates list_item itself.
      */
-    public ruleAdapter(Context context, ArrayList<rule_list> Arraylist) {
-        super(context, 0, Arraylist);
+    public ruleAdapter(Context context, ArrayList<rule_list> rules) {
+        super(context, 0, rules);
         }
 
     @Override
-    public View getView(int position, View converView, ViewGroup parent) {
-        View listItemView = converView;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View listItemView = convertView;
         // Inflate only when no recycled row is offered. Otherwise reuse that row and rebind both
         // texts.
         if (listItemView == null) {
