@@ -43,7 +43,6 @@ public class part_b extends AppCompatActivity implements
         rule_partBArrayList.add(new rule_list(getString(R.string.rule_17),"17"));
         rule_partBArrayList.add(new rule_list(getString(R.string.rule_18),"18"));
         rule_partBArrayList.add(new rule_list(getString(R.string.rule_19),"19"));
-        // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partBArrayList);
         ListView listView = findViewById(R.id.list_item);
         listView.setAdapter(ruleListAdapter);

@@ -40,7 +40,6 @@ public class part_c extends AppCompatActivity implements
         rule_partCArrayList.add(new rule_list(getString(R.string.rule_29),"29"));
         rule_partCArrayList.add(new rule_list(getString(R.string.rule_30),"30"));
         rule_partCArrayList.add(new rule_list(getString(R.string.rule_31),"31"));
-        // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partCArrayList);
         ListView listView = findViewById(R.id.list_item);
         listView.setAdapter(ruleListAdapter);

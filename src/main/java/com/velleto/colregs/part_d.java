@@ -36,7 +36,6 @@ public class part_d extends AppCompatActivity implements
         rule_partDArrayList.add(new rule_list(getString(R.string.rule_35),"35"));
         rule_partDArrayList.add(new rule_list(getString(R.string.rule_36),"36"));
         rule_partDArrayList.add(new rule_list(getString(R.string.rule_37),"37"));
-        // The listener below reads this adapter, so it must stay final or effectively final.
         final ruleAdapter ruleListAdapter = new ruleAdapter(this, rule_partDArrayList);
         ListView listView = findViewById(R.id.list_item);
         listView.setAdapter(ruleListAdapter);
